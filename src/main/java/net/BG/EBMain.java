@@ -92,7 +92,7 @@ public class EBMain extends JavaPlugin implements Listener{
 			p.getWorld().playSound(p.getLocation(), Sound.BLAZE_HIT, 10, 10);
 		}
 		for(int i=0;i<c.getInt("Bat.Number");i++){
-			final Bat b = (Bat) p.getWorld().spawn(p.getEyeLocation(), Bat.class);
+			final Bat b = p.getWorld().spawn(p.getEyeLocation(), Bat.class);
 			b.setVelocity(p.getLocation().getDirection().multiply(c.getDouble("PowerLaunch")));
 			b.setLeashHolder(p);
 			b.setCustomName(c.getString("Bat.Name").replaceAll("&([0-9a-fk-o,r])", "§$1"));
